@@ -1,0 +1,7 @@
+package com.vmware.exception;
+
+public class SSLHostnameVerificationException extends GenericSSLException {
+    public SSLHostnameVerificationException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
