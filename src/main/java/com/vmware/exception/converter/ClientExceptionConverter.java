@@ -59,6 +59,8 @@ public class ClientExceptionConverter {
                 }
             }
             result = new DnsResolutionException(host, e);
+        } else if (checkExceptionAndCauseType(e, SSLPeerUnverifiedException.class)) {
+            result = new SSLHostnameVerificationException(e.getMessage(), e);
         } else if (checkExceptionAndCauseType(e, SSLException.class)) {
 
             if (checkExceptionAndCauseMessage(e,
@@ -68,8 +70,6 @@ public class ClientExceptionConverter {
                 result = new GenericSSLException(e.getMessage(), e);
             }
 
-        } else if (checkExceptionAndCauseType(e, SSLPeerUnverifiedException.class)) {
-            result = new SSLHostnameVerificationException(e.getMessage(), e);
         } else {
             result = new CommunicationException(e.getMessage(), e);
         }

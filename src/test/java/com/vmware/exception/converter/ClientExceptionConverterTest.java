@@ -3,18 +3,24 @@ package com.vmware.exception.converter;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import com.vmware.exception.CertificateMismatchException;
 import com.vmware.exception.CommunicationException;
 import com.vmware.exception.ConnectException;
 import com.vmware.exception.ConnectTimeout;
 import com.vmware.exception.ConnectionRefusedException;
 import com.vmware.exception.DnsResolutionException;
+import com.vmware.exception.GenericSSLException;
 import com.vmware.exception.NoRouteToHostException;
 import com.vmware.exception.ReadTimeoutException;
+import com.vmware.exception.SSLHostnameVerificationException;
 
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
+
+import javax.net.ssl.SSLException;
+import javax.net.ssl.SSLPeerUnverifiedException;
 
 import org.apache.http.HttpHost;
 import org.apache.http.client.methods.HttpGet;
@@ -79,6 +85,17 @@ class ClientExceptionConverterTest {
                 new UnknownHostException("other.invalid"))).host);
         assertEquals("(unknown)", ((DnsResolutionException) ClientExceptionConverter.convertException(
                 new UnknownHostException())).host);
+    }
+
+    @Test
+    void ssl() {
+        assertConverted(CertificateMismatchException.class, new SSLException(
+                "Certificate seen on the network differs from the certificate we expected"));
+        assertConverted(GenericSSLException.class, new SSLException("Received fatal alert: handshake_failure"));
+        String hostname = "Certificate for <127.0.0.1> doesn't match any of the subject alternative names: [other.example]";
+        SSLPeerUnverifiedException peer = new SSLPeerUnverifiedException(hostname);
+        assertEquals(hostname, assertConverted(SSLHostnameVerificationException.class, peer).getMessage());
+        assertConverted(SSLHostnameVerificationException.class, new IOException("wrapped", peer));
     }
 
     @Test
