@@ -39,8 +39,8 @@ public class UriHelper {
     }
 
     public static URI mkUri(String scheme, String address, int port, String path) {
-        // Negative port falls back to the HTTPS default.
-        if (port < 0) {
+        // Negative port falls back to the HTTPS default for https; other schemes leave it undefined.
+        if (port < 0 && "https".equalsIgnoreCase(scheme)) {
             port = 443;
         }
         try {

@@ -27,8 +27,9 @@ class UriHelperTest {
         assertEquals(URI.create("https://example.com:443/"), UriHelper.mkUri("example.com", -1));
         assertEquals(URI.create("https://example.com:8443/p"), UriHelper.mkUri("example.com", 8443, "/p"));
         assertEquals(URI.create("http://example.com:80/"), UriHelper.mkUri("http", "example.com", 80));
+        assertEquals(URI.create("http://example.com/"), UriHelper.mkUri("http", "example.com", -1));
         assertEquals("bad host:443", assertThrows(UriSyntaxException.class,
-                () -> UriHelper.mkUri("http", "bad host", -1, "/")).uri);
+                () -> UriHelper.mkUri("https", "bad host", -1, "/")).uri);
     }
 
     @Test
